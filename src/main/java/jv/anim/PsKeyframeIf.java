@@ -1,0 +1,8 @@
+package jv.anim;
+
+public interface PsKeyframeIf {
+	double getTimeOfFirstKey();
+	double getTimeOfPreviousKey();
+	double getTimeOfNextKey();
+	double getTimeOfLastKey();
+}

@@ -1,0 +1,11 @@
+package jv.loader;
+
+import java.io.BufferedReader;
+
+import jv.project.PgJvxSrc;
+
+public class PgMapleLoader {
+	public PgJvxSrc[] read( BufferedReader reader) {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jv.loader;
+
+public class PvDisplayLoader {
+	public static PvDisplayOption[] read( String url) {
+		return null;
+	}
+}

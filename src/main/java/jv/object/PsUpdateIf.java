@@ -1,0 +1,5 @@
+package jv.object;
+
+public interface PsUpdateIf {
+	boolean update( Object event);
+}

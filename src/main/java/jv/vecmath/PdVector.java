@@ -1,0 +1,10 @@
+package jv.vecmath;
+
+/** The components of a vector. */
+public class PdVector {
+	public double[]	m_data;
+
+	public PdVector( double... data) {
+		m_data = data;
+	}
+}
