@@ -1,21 +1,25 @@
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Vector;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+import jv.anim.PsAnimation;
+import jv.anim.PsAnimation_IP;
 import jv.project.PgJvxSrc;
 import jv.viewer.PvDisplay;
 
-/** Runs jvLite as the program does as an application, with parameters as system properties. */
 public class JvLiteTest {
 	private static final Vector<String>	s_names = new Vector<>();
 
-	/** Runs jvLite with the given pairs of parameter name and value; gives its display, or null when it has none. */
+	/** Runs jvLite as an application with pairs of parameter name and value; gives its display or null. */
 	static PvDisplay run( String... param) {
 		s_names.forEach( System::clearProperty);
 		for( int i = 0; i < param.length; i += 2) {
@@ -34,26 +38,64 @@ public class JvLiteTest {
 		return "target/"+name;
 	}
 	static Object field( Object obj, String name) throws Exception {
-		for( Class<?> c = obj.getClass(); ; c = c.getSuperclass())
-			for( Field f : c.getDeclaredFields())
-				if( f.getName().equals( name)) {
-					f.setAccessible( true);
-					return f.get( obj);
-				}
+		Field f = obj.getClass().getDeclaredField( name);
+		f.setAccessible( true);
+		return f.get( obj);
 	}
-	@SuppressWarnings("unchecked")
-	static List<PgJvxSrc> geometries( PvDisplay display) throws Exception {
-		return (List<PgJvxSrc>) field( display, "m_geometries");
+	static PgJvxSrc geometry( PvDisplay display) throws Exception {
+		return (PgJvxSrc) ((List<?>) field( display, "m_geometries")).get( 0);
+	}
+
+	@BeforeClass
+	public static void writeModel() throws Exception {
+		for( String name : new String[] {"tri.byu", "tri.txt"})
+			write( name, "1 3 1 3\n1 1\n0 0 0 1 0 0 0 1 0\n1 2 -3\n");
 	}
 
 	@Test
 	public void showsModelFile() throws Exception {
-		PvDisplay display = run( "model", write( "tri.byu", "1 3 1 3\n1 1\n0 0 0 1 0 0 0 1 0\n1 2 -3\n"));
-		assertEquals( 3, geometries( display).get( 0).getVertices().length);
+		PvDisplay display = run( "model", "target/tri.byu");
+		assertEquals( 3, geometry( display).m_vertex.length);
 	}
 	@Test
 	public void modelThatCantBeLoadedLeavesNoDisplay() throws Exception {
 		assertNull( run( "model", "target/nothing.byu"));
-		assertNull( run( "model", write( "tri.txt", "1 3 1 3\n1 1\n0 0 0 1 0 0 0 1 0\n1 2 -3\n")));
+		assertNull( run( "model", "target/tri.txt"));
+		assertNull( run( "maple", "PLOT3D(CURVES("));
+	}
+	@Test
+	public void inlineMathematicaOptionsConfigureDisplay() throws Exception {
+		assertEquals( Color.red, run( "mathematica", "Graphics3D[Line[{{0,0,0},{1,1,1}}], Background -> RGBColor[1, 0, 0]]").getBackground());
+	}
+	@Test
+	public void displayFileConfiguresDisplay() throws Exception {
+		PvDisplay display = run( "model", "target/tri.byu", "displayfile", write( "view.jvd", "<displays><display background='0 0 255'/></displays>"));
+		assertEquals( Color.blue, display.getBackground());
+	}
+	@Test
+	public void onlyShowInAnyCaseTurnsSwitchOn() throws Exception {
+		PvDisplay display = run( "model", "target/tri.byu", "axes", "SHOW", "frame", "hide", "border", "Show", "viewdir", "1 1");
+		assertEquals( 1 | 1 << 2, field( display, "m_paintTags"));
+		assertArrayEquals( new double[] {0, 0, 1}, (double[]) field( display.getCamera(), "m_viewDir"), 0.);
+	}
+	@Test
+	public void autoRotationTurnsCamera() throws Exception {
+		PvDisplay display = run( "model", "target/tri.byu", "autorotate", "show", "rotdir", "1 0 0");
+		Object dir = field( display.getCamera(), "m_viewDir");
+		Thread.sleep( 200);
+		assertNotSame( dir, field( display.getCamera(), "m_viewDir"));
+	}
+	@Test
+	public void animationButtonsAndRepeatModesChangeShownFrame() throws Exception {
+		PgJvxSrc geom = geometry( run( "animate", "show", "mathematica", "{Graphics3D[Line[{{0,0,0},{1,0,0}}]], Graphics3D[Polygon[{{0,0,0},{1,0,0},{0,1,0}}]], Graphics3D[{Polygon[{{0,0,0},{1,0,0},{0,1,0}}], Polygon[{{0,0,0},{0,0,1},{0,1,0}}]}]}"));
+		PsAnimation anim = geom.m_anim;
+		PsAnimation_IP panel = (PsAnimation_IP) anim.getInfoPanel();
+		String[] button = {"m_bNextKey", "m_bFirstKey", "m_bLastKey", "m_bForward", "m_bForward", "m_bLastKey", "m_bForward", "m_bPreviousKey"};
+		int[] repeat = {0, 0, 0, 0, 1, 1, 2, 2}, faces = {1, 0, 2, 2, 0, 2, 1, 0};
+		for( int i = 0; i < button.length; i++) {
+			anim.setRepeat( repeat[i]);
+			panel.actionPerformed( new ActionEvent( field( panel, button[i]), 0, ""));
+			assertEquals( button[i], faces[i], geom.m_face.length);
+		}
 	}
 }

@@ -5,4 +5,5 @@ public interface PsKeyframeIf {
 	double getTimeOfPreviousKey();
 	double getTimeOfNextKey();
 	double getTimeOfLastKey();
+	void setTime( double time);
 }

@@ -6,9 +6,8 @@ import java.util.Vector;
 import jv.project.PgJvxSrc;
 import jv.vecmath.PdVector;
 
-/** Reads a BYU file: header, part ranges, vertices and 1-based vertex indices, the last of each polygon negative. */
+/** BYU: the last 1-based vertex index of each polygon is negative. */
 public class PgByuLoader {
-	/** One geometry holding all parts, or null when the data can't be read. */
 	public PgJvxSrc[] read( BufferedReader reader) {
 		try {
 			String[] t = reader.lines().reduce( "", (a, b) -> a+" "+b).trim().split( "\\s+");

@@ -6,9 +6,8 @@ import java.util.Vector;
 import jv.project.PgJvxSrc;
 import jv.vecmath.PdVector;
 
-/** Reads OBJ and EDG files: "v x y z", faces "f a b c ..." and polylines "l a b ...", 1-based. */
+/** OBJ and EDG: "v x y z", faces "f a b c" and polylines "l a b", 1-based. */
 public class PgObjLoader {
-	/** One geometry, or null when the data can't be read. */
 	public PgJvxSrc[] read( BufferedReader reader) {
 		try {
 			Vector<PdVector> vertex = new Vector<>();

@@ -3,7 +3,6 @@ package jv.number;
 import java.awt.Color;
 
 public class PdColor {
-	/** "r g b" in 0..255 to a colour, null when it does not parse. */
 	public static Color parseColor( String rgb) {
 		try {
 			String[] c = rgb.trim().split( "\\s+");

@@ -13,7 +13,6 @@ public class PsConfig {
 		m_applet = applet;
 		m_frame = frame;
 	}
-	/** The working directory as a URL ending in "/" for an application, the code base for an applet. */
 	public static String getCodeBase() {
 		if( m_frame != null)
 			return new File( System.getProperty( "user.dir")).toURI().toString();

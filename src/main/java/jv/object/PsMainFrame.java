@@ -6,7 +6,6 @@ import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-/** The window of the applet run as an application; closing it ends the program. */
 public class PsMainFrame extends Frame {
 	public PsMainFrame( Applet applet, String title, String[] args) {
 		super( title);

@@ -16,13 +16,11 @@ public class PsObject implements PsUpdateIf {
 	public void setParent( PsUpdateIf father) {
 		m_father = father;
 	}
-	/** Hands the event to the info panel, if one was made, and to the father. */
 	public boolean update( Object event) {
 		if( m_infoPanel != null)
 			m_infoPanel.update( event);
 		return m_father == null || m_father.update( event);
 	}
-	/** Makes once the panel of the class named like this object's class plus "_IP". */
 	public PsPanel getInfoPanel() {
 		if( m_infoPanel == null) {
 			try {
@@ -31,6 +29,7 @@ public class PsObject implements PsUpdateIf {
 				throw new NoClassDefFoundError( e.toString());
 			}
 			m_infoPanel.setParent( this);
+			m_infoPanel.update( this);
 		}
 		return m_infoPanel;
 	}

@@ -5,12 +5,10 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 public class PsUtil {
-	/** The text after the last ".", or "" when there is none. */
 	public static String getFileExtension( String name) {
 		int i = name.lastIndexOf( '.');
 		return i < 0 ? "" : name.substring( i+1);
 	}
-	/** A reader of the given URL, or null with a warning when it can't be opened. */
 	public static BufferedReader open( String url) {
 		try {
 			return new BufferedReader( new InputStreamReader( new URL( url).openStream()));

@@ -1,6 +1,5 @@
 package jv.vecmath;
 
-/** The components of a vector. */
 public class PdVector {
 	public double[]	m_data;
 

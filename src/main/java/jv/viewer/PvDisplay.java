@@ -9,8 +9,8 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
+import java.awt.Rectangle;
+import java.awt.geom.Line2D;
 import java.net.URL;
 import java.util.Vector;
 
@@ -21,11 +21,7 @@ import jv.object.PsUpdateIf;
 import jv.project.PgJvxSrc;
 import jv.vecmath.PdVector;
 
-/**
- * The plain display, a stand-in for a full renderer: it draws the edges of the faces and the lines
- * of its geometries as wire-frame, projected orthographically along the camera's view direction,
- * with no shading.
- */
+/** The plain display, a stand-in for a full renderer: wire-frame edges and lines, projected orthographically, no shading. */
 public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 	static final int			AXES = 1, BNDBOX = 2, BORDER = 1 << 2, DEPTHCUE = 8, EDGEAURA = 16, FRAME = 32, BACKIMAGE = 64;
 	protected Vector<PgJvxSrc>	m_geometries = new Vector<>();
@@ -38,21 +34,15 @@ public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 
 	public PvDisplay( Applet applet, Frame frame) {
 	}
-	/** Shows the geometry, once, and opens the info panel of its animation, if it has one. */
 	public void addGeometry( PgJvxSrc geom) {
 		if( m_geometries.contains( geom))
 			return;
 		m_geometries.add( geom);
 		geom.setParent( this);
-		PsAnimation anim = geom.getAnimation();
+		PsAnimation anim = geom.m_anim;
 		if( anim != null) {
-			final Frame frame = new Frame( anim.getName());
+			Frame frame = new Frame( anim.getName());
 			frame.add( anim.getInfoPanel());
-			frame.addWindowListener( new WindowAdapter() {
-				public void windowClosing( WindowEvent e) {
-					frame.dispose();
-				}
-			});
 			frame.pack();
 			frame.setVisible( true);
 		}
@@ -65,11 +55,10 @@ public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 	public PvCamera getCamera() {
 		return m_camera;
 	}
-	/** The smallest and largest coordinates of all vertices, or null when there are none. */
 	private double[][] getBounds3d() {
 		double[][] box = null;
 		for( PgJvxSrc geom : m_geometries)
-			for( PdVector v : geom.getVertices()) {
+			for( PdVector v : geom.m_vertex) {
 				if( box == null)
 					box = new double[][] {v.m_data.clone(), v.m_data.clone()};
 				for( int k = 0; k < 3; k++) {
@@ -79,7 +68,6 @@ public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 			}
 		return box;
 	}
-	/** Centres the camera on the geometries and scales them to fill the display. */
 	public void fit() {
 		double[][] box = getBounds3d();
 		if( box == null)
@@ -114,12 +102,10 @@ public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 	public void showBackImage( boolean on) {
 		setPaintTag( BACKIMAGE, on);
 	}
-	/** Sets the background colour; null keeps the background as it was. */
 	public void setBackgroundColor( Color color) {
 		if( color != null)
 			setBackground( color);
 	}
-	/** Loads the image of the given file name relative to the code base. */
 	public void setBackgroundImage( String name) {
 		try {
 			m_backImage = getToolkit().getImage( new URL( PsConfig.getCodeBase()+name));
@@ -134,7 +120,6 @@ public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 	public void setEnabledAnimation( boolean on) {
 		m_enabledAnimation = on;
 	}
-	/** Starts turning the camera about the auto rotation axis in a thread of its own. */
 	public void start() {
 		if( !m_enabledAnimation || m_rotAxis == null)
 			return;
@@ -153,62 +138,56 @@ public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 			}
 		}
 	}
-	private static void addSegment( Vector<double[]> segments, double[] a, double[] b) {
-		segments.add( new double[] {a[0], a[1], b[0], b[1], (a[2]+b[2])/2.});
-	}
 	public void paint( Graphics g) {
 		Dimension d = getSize();
 		Color back = getBackground();
 		if( (m_paintTags & BACKIMAGE) != 0 && m_backImage != null)
 			g.drawImage( m_backImage, 0, 0, d.width, d.height, this);
-		Vector<double[]> segments = new Vector<>();
-		int[] extent = {d.width, d.height, 0, 0};
+		Vector<double[][]> segments = new Vector<>();
 		for( PgJvxSrc geom : m_geometries) {
 			PdVector[] vertex;
 			int[][] face, line;
 			synchronized( geom) {
-				vertex = geom.getVertices();
-				face = geom.getFaces();
-				line = geom.getLines();
+				vertex = geom.m_vertex;
+				face = geom.m_face;
+				line = geom.m_line;
 			}
 			double[][] p = new double[vertex.length][];
-			for( int i = 0; i < vertex.length; i++) {
+			for( int i = 0; i < vertex.length; i++)
 				p[i] = m_camera.project( vertex[i].m_data, d);
-				extent[0] = Math.min( extent[0], (int) p[i][0]);
-				extent[1] = Math.min( extent[1], (int) p[i][1]);
-				extent[2] = Math.max( extent[2], (int) p[i][0]);
-				extent[3] = Math.max( extent[3], (int) p[i][1]);
-			}
 			for( int[] f : face)
 				for( int j = 0; j < f.length; j++)
-					addSegment( segments, p[f[j]], p[f[(j+1)%f.length]]);
+					segments.add( new double[][] {p[f[j]], p[f[(j+1)%f.length]]});
 			for( int[] l : line)
 				for( int j = 0; j+1 < l.length; j++)
-					addSegment( segments, p[l[j]], p[l[j+1]]);
+					segments.add( new double[][] {p[l[j]], p[l[j+1]]});
 		}
 		double[][] box = getBounds3d();
 		if( (m_paintTags & BNDBOX) != 0 && box != null)
 			for( int i = 0; i < 8; i++)
 				for( int k = 0; k < 3; k++)
 					if( (i & 1 << k) == 0)
-						addSegment( segments, m_camera.project( corner( box, i), d), m_camera.project( corner( box, i | 1 << k), d));
+						segments.add( new double[][] {m_camera.project( corner( box, i), d), m_camera.project( corner( box, i | 1 << k), d)});
 		// Farther segments first, so that nearer ones and their aura are drawn over them.
-		segments.sort( (a, b) -> Double.compare( b[4], a[4]));
+		segments.sort( (a, b) -> Double.compare( b[0][2]+b[1][2], a[0][2]+a[1][2]));
 		Graphics2D g2 = (Graphics2D) g;
-		for( double[] s : segments) {
+		Rectangle frame = null;
+		for( double[][] s : segments) {
+			Line2D line = new Line2D.Double( s[0][0], s[0][1], s[1][0], s[1][1]);
+			frame = frame == null ? line.getBounds() : frame.union( line.getBounds());
 			if( (m_paintTags & EDGEAURA) != 0) {
 				g2.setStroke( new BasicStroke( 5));
 				g2.setColor( back);
-				g2.drawLine( (int) s[0], (int) s[1], (int) s[2], (int) s[3]);
+				g2.draw( line);
 				g2.setStroke( new BasicStroke( 1));
 			}
-			float pale = (m_paintTags & DEPTHCUE) == 0 ? 0f : (float) Math.max( 0., Math.min( .8, .4+.4*s[4]/m_camera.m_scale));
-			g.setColor( new Color( (int) (back.getRed()*pale), (int) (back.getGreen()*pale), (int) (back.getBlue()*pale)));
-			g.drawLine( (int) s[0], (int) s[1], (int) s[2], (int) s[3]);
+			float pale = (m_paintTags & DEPTHCUE) == 0 ? 0f : (float) Math.max( 0., Math.min( .8, .4+.2*(s[0][2]+s[1][2])/m_camera.m_scale));
+			g2.setColor( new Color( (int) (back.getRed()*pale), (int) (back.getGreen()*pale), (int) (back.getBlue()*pale)));
+			g2.draw( line);
 		}
 		g.setColor( Color.black);
-		if( (m_paintTags & FRAME) != 0 && extent[2] >= extent[0])
-			g.drawRect( extent[0]-5, extent[1]-5, extent[2]-extent[0]+10, extent[3]-extent[1]+10);
+		if( (m_paintTags & FRAME) != 0 && frame != null)
+			g.drawRect( frame.x-5, frame.y-5, frame.width+10, frame.height+10);
 		if( (m_paintTags & BORDER) != 0)
 			g.drawRect( 0, 0, d.width-1, d.height-1);
 		if( (m_paintTags & AXES) != 0) {
