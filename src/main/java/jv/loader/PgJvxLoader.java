@@ -27,7 +27,7 @@ public class PgJvxLoader {
 				for( String tag : new String[] {"f", "l"}) {
 					NodeList f = e.getElementsByTagName( tag);
 					for( int j = 0; j < f.getLength(); j++)
-						(tag == "f" ? face : line).add( Arrays.stream( f.item( j).getTextContent().trim().split( "\\s+")).mapToInt( Integer::parseInt).toArray());
+						(tag.equals( "f") ? face : line).add( Arrays.stream( f.item( j).getTextContent().trim().split( "\\s+")).mapToInt( Integer::parseInt).toArray());
 				}
 				geom[i] = new PgJvxSrc( vertex, face, line);
 				geom[i].setName( e.getAttribute( "name"));
