@@ -162,8 +162,8 @@ public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 				for( int j = 0; j+1 < l.length; j++)
 					segments.add( new double[][] {p[l[j]], p[l[j+1]]});
 		}
-		double[][] box = getBounds3d();
-		if( (m_paintTags & BNDBOX) != 0 && box != null)
+		double[][] box;
+		if( (m_paintTags & BNDBOX) != 0 && (box = getBounds3d()) != null)
 			for( int i = 0; i < 8; i++)
 				for( int k = 0; k < 3; k++)
 					if( (i & 1 << k) == 0)
