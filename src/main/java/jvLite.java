@@ -228,6 +228,8 @@ public final class jvLite extends Applet implements Runnable {
 				display.getCamera().setViewDir(viewDir);
 		}
 						
+		  // inline geometries are added while they are read
+		if( getParameter("Model") != null)
 		for( int i = 0; i < geomArray.length; i++)	{
 			display.addGeometry( geomArray[i]);
 		}
