@@ -65,7 +65,9 @@ public class JvLiteTest {
 	}
 	@Test
 	public void inlineMathematicaOptionsConfigureDisplay() throws Exception {
-		assertEquals( Color.red, run( "mathematica", "Graphics3D[Line[{{0,0,0},{1,1,1}}], Background -> RGBColor[1, 0, 0]]").getBackground());
+		PvDisplay display = run( "mathematica", "Graphics3D[Line[{{0,0,0},{1,1,1}}], Background -> RGBColor[1, 0, 0]]");
+		assertEquals( Color.red, display.getBackground());
+		assertEquals( 1, ((List<?>) field( display, "m_geometries")).size());
 	}
 	@Test
 	public void displayFileConfiguresDisplay() throws Exception {

@@ -35,8 +35,6 @@ public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 	public PvDisplay( Applet applet, Frame frame) {
 	}
 	public void addGeometry( PgJvxSrc geom) {
-		if( m_geometries.contains( geom))
-			return;
 		m_geometries.add( geom);
 		geom.setParent( this);
 		PsAnimation anim = geom.m_anim;
