@@ -37,13 +37,10 @@ public class PsAnimation_IP extends PsPanel implements ActionListener, ItemListe
 	protected 	Panel 			m_labelPanel;
 	protected   Panel			m_pKeyButtonPanel;
 	
-	private static 	Class ownClass;
-	
 	public PsAnimation_IP() {
 		// init runs here only for this exact class, so a subclass constructor must call init
-		// itself. The Class object is looked up once and cached.
-		if( getClass() == (ownClass != null ? ownClass : 
-				(ownClass=classForName("jv.anim.PsAnimation_IP"))))
+		// itself.
+		if( getClass() == PsAnimation_IP.class)
 			init();
 	}
 
@@ -163,17 +160,6 @@ public class PsAnimation_IP extends PsPanel implements ActionListener, ItemListe
 		}
 	}
 
-	//////////////////////////////////////////////////////////////////////////////////////////
-	private static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// The checked lookup failure is rethrown as an Error, so constructors need no throws
-			// clause.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 	//////////////////////////////////////////////////////////////////////////////////////////
 	protected 	void enableKeys( boolean enable) {
 		if (enable) {

@@ -7,8 +7,6 @@ public class PsKey extends PsObject {
 	protected double  m_time;
 	protected PgGeometry m_object;
 	
-	private static 	Class ownClass;
-	
 	//////////////////////////////////////////////////////////
 	public void setObject( PgGeometry obj) {
 		m_object = obj;
@@ -23,8 +21,7 @@ public class PsKey extends PsObject {
 		m_time   = time;
 		m_object = obj;
 		// init runs here only for this exact class, so subclasses must call it themselves.
-		if( getClass() == (ownClass != null ? ownClass : 
-				(ownClass=classForName("jv.anim.PsKey"))))
+		if( getClass() == PsKey.class)
 			init();
 	}
 
@@ -40,15 +37,6 @@ public class PsKey extends PsObject {
 	}
 
 
-	//////////////////////////////////////////////////////////
-	private static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 	//////////////////////////////////////////////////////////
 	public void init() {
 		super.init();
