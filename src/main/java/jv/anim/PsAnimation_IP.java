@@ -142,19 +142,19 @@ public class PsAnimation_IP extends PsPanel implements ActionListener, ItemListe
 			PsKeyframeIf currentObject = (PsKeyframeIf) obj;
 			
 			if( target == m_bFirstKey) {
-				m_anim.setTime( (currentObject).getTimeOfFirstKey());
+				m_anim.setTime( currentObject.getTimeOfFirstKey());
 				return;
 			} 
 			if( target == m_bPreviousKey) {
-				m_anim.setTime( (currentObject).getTimeOfPreviousKey());
+				m_anim.setTime( currentObject.getTimeOfPreviousKey());
 				return;
 			} 
 			if( target == m_bNextKey) {
-				m_anim.setTime( (currentObject).getTimeOfNextKey());
+				m_anim.setTime( currentObject.getTimeOfNextKey());
 				return;
 			} 
 			if( target == m_bLastKey) {
-				m_anim.setTime( (currentObject).getTimeOfLastKey());
+				m_anim.setTime( currentObject.getTimeOfLastKey());
 				return;
 			} 
 		}
@@ -203,23 +203,23 @@ public class PsAnimation_IP extends PsPanel implements ActionListener, ItemListe
 		// panels.
 		setLayout( new GridLayout(5,1));
 
-		Container buttons1 = new Panel();
-		buttons1.setLayout( new GridLayout(1,4));
+		Container transportPanel = new Panel();
+		transportPanel.setLayout( new GridLayout(1,4));
 		m_bRewind = new Button( PsConfig.getMessage("bRewind"));
 		m_bRewind.addActionListener( this);
-		buttons1.add( m_bRewind);
+		transportPanel.add( m_bRewind);
 		
 		m_bStart = new Button( PsConfig.getMessage("bStart"));
 		m_bStart.addActionListener( this);
-		buttons1.add( m_bStart);
+		transportPanel.add( m_bStart);
 		
 		m_bStop = new Button( PsConfig.getMessage("bStop"));
 		m_bStop.addActionListener( this);
-		buttons1.add( m_bStop);
+		transportPanel.add( m_bStop);
 		
 		m_bForward = new Button( PsConfig.getMessage("bForward"));
 		m_bForward.addActionListener( this);
-		buttons1.add( m_bForward);
+		transportPanel.add( m_bForward);
 		
 		//----------------------------------- Buttons for Key handling.
 		m_pKeyButtonPanel = new Panel();
@@ -228,32 +228,32 @@ public class PsAnimation_IP extends PsPanel implements ActionListener, ItemListe
 		m_labelPanel = new Panel();
 		m_labelPanel.setLayout( new GridLayout(1,1));
 		
-		Container buttons0 = new Panel();
-		buttons0.setLayout(new GridLayout(1, 3));
-		add(buttons0);
+		Container repeatPanel = new Panel();
+		repeatPanel.setLayout(new GridLayout(1, 3));
+		add(repeatPanel);
 
 		CheckboxGroup cbg = new CheckboxGroup();
 
 		m_cOneWay = new Checkbox(  PsConfig.getMessage("cOneWay"), cbg, false);
 		m_cOneWay.addItemListener( this); 
-		buttons0.add( m_cOneWay);
+		repeatPanel.add( m_cOneWay);
 
 		m_cLoop = new Checkbox( PsConfig.getMessage("cLoop"), cbg, false);
 		m_cLoop.addItemListener( this);
-		buttons0.add( m_cLoop);
+		repeatPanel.add( m_cLoop);
 
 		// Back-and-forth starts selected until update syncs the checkboxes with the attached
 		// animation.
 		m_cBackForth = new Checkbox( PsConfig.getMessage("cBackForth"), cbg, true);
 		m_cBackForth.addItemListener( this); 
-		buttons0.add( m_cBackForth);
+		repeatPanel.add( m_cBackForth);
 		
 		addTitle( PsConfig.getMessage("NoAnimationAttached"));
 		
 		add( m_labelPanel);
-		add( buttons1);
+		add( transportPanel);
 		add( m_pKeyButtonPanel);
-		// Adding buttons0 again moves it to the end of this container, below the key buttons.
-		add( buttons0);
+		// Adding repeatPanel again moves it to the end of this container, below the key buttons.
+		add( repeatPanel);
 	}
 }
