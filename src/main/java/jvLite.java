@@ -51,13 +51,10 @@ public final class jvLite extends Applet implements Runnable {
 		PsMainFrame frame = new PsMainFrame( jvlite, title, argv);
 		frame.pack();
 		// Set the frame size to a constant.
-		int os = 0;
-		String osName = System.getProperty("os.name");
-		if(osName != null && osName.toLowerCase().startsWith("win"))
-		    os = 1;
 		// On Windows the frame is also moved to a fixed screen position. Other systems only get
 		// the fixed size of 620 by 540.
-		if(os == 1)
+		String osName = System.getProperty("os.name");
+		if(osName != null && osName.toLowerCase().startsWith("win"))
 		    frame.setBounds(new Rectangle(400,5,620,540));
 		else
 		    frame.setSize( 620, 540);
