@@ -204,7 +204,7 @@ public final class jvLite extends Applet implements Runnable {
 			display.showBackImage(true);
 		}
 		if ((param = getParameter("Border")) != null) {
-			display.setPaintTag(1 << 2, param.equalsIgnoreCase("Show"));
+			display.setPaintTag(PvDisplay.BORDER, param.equalsIgnoreCase("Show"));
 		}
 		if ((param = getParameter("BoundingBox")) != null) {
 			display.showBndBox(param.equalsIgnoreCase("Show"));

@@ -23,7 +23,7 @@ import jv.vecmath.PdVector;
 
 /** The plain display, a stand-in for a full renderer: wire-frame edges and lines, projected orthographically, no shading. */
 public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
-	static final int			AXES = 1, BNDBOX = 2, BORDER = 1 << 2, DEPTHCUE = 8, EDGEAURA = 16, FRAME = 32, BACKIMAGE = 64;
+	public static final int			AXES = 1, BNDBOX = 2, BORDER = 4, DEPTHCUE = 8, EDGEAURA = 16, FRAME = 32, BACKIMAGE = 64;
 	protected Vector<PgJvxSrc>	m_geometries = new Vector<>();
 	protected PvCamera			m_camera = new PvCamera();
 	protected int				m_paintTags;
