@@ -172,7 +172,8 @@ public class PvDisplay extends Canvas implements PsUpdateIf, Runnable {
 		Rectangle frame = null;
 		for( double[][] s : segments) {
 			Line2D line = new Line2D.Double( s[0][0], s[0][1], s[1][0], s[1][1]);
-			frame = frame == null ? line.getBounds() : frame.union( line.getBounds());
+			if( (m_paintTags & FRAME) != 0)
+				frame = frame == null ? line.getBounds() : frame.union( line.getBounds());
 			if( (m_paintTags & EDGEAURA) != 0) {
 				g2.setStroke( new BasicStroke( 5));
 				g2.setColor( back);
